@@ -1,0 +1,6 @@
+// Host stand-in.
+package net.minecraftforge.fml.config;
+
+public class ModConfig {
+    public enum Type { SERVER }
+}
