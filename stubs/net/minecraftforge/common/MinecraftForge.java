@@ -2,6 +2,7 @@
 package net.minecraftforge.common;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -16,7 +17,7 @@ public class MinecraftForge {
 
         public void register(Class<?> type) {
             for (Method method : type.getMethods()) {
-                if (method.isAnnotationPresent(SubscribeEvent.class)) {
+                if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers())) {
                     listeners.add(method);
                 }
             }
