@@ -29,8 +29,9 @@ public class Main {
             ModLoadingContext.get().configs.get(ModConfig.Type.SERVER).setConfig(new TomlParser().parse(Files.readString(file)));
         }
         MinecraftForge.EventBus bus = MinecraftForge.EVENT_BUS;
+        MinecraftServer server = new MinecraftServer();
         for (String name : players) {
-            ServerPlayer player = new ServerPlayer(name, new MinecraftServer());
+            ServerPlayer player = new ServerPlayer(name, server);
             PlayerThirst thirst = new PlayerThirst();
             player.capabilities.put(ModCapabilities.PLAYER_THIRST, thirst);
             bus.post(new PlayerLoggedInEvent(player));
