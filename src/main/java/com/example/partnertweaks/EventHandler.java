@@ -10,7 +10,7 @@ public class EventHandler {
     public static void onTargetChange(LivingChangeTargetEvent event) {
         if (event.getNewTarget() instanceof Player player) {
             String playerName = player.m_36316_().getName();
-            if (Config.SERVER.passivePlayers.get().contains(playerName)) {
+            if (Config.SERVER.passivePlayers.get().stream().anyMatch(name -> name.equalsIgnoreCase(playerName))) {
                 event.setCanceled(true);
             }
         }

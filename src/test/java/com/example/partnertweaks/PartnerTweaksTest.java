@@ -62,7 +62,7 @@ class PartnerTweaksTest {
     @Test
     void mobsDoNotTargetListedPlayers() {
         load();
-        assertTrue(post(new LivingChangeTargetEvent(new ServerPlayer("Alice", null))));
+        assertTrue(post(new LivingChangeTargetEvent(alice)));
         assertFalse(post(new LivingChangeTargetEvent(bob)));
     }
 
