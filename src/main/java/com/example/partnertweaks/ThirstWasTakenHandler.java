@@ -37,8 +37,7 @@ public class ThirstWasTakenHandler {
         try {
             Class<?> modCapsClass = Class.forName("dev.ghen.thirst.foundation.common.capability.ModCapabilities");
             Field capField = modCapsClass.getField("PLAYER_THIRST");
-            Capability<?> cap = (Capability<?>) capField.get(null);
-            thirstCapability = cap;
+            thirstCapability = (Capability<?>) capField.get(null);
 
             Class<?> thirstInterface = Class.forName("dev.ghen.thirst.foundation.common.capability.IThirst");
             setThirstMethod = thirstInterface.getMethod("setThirst", int.class);
